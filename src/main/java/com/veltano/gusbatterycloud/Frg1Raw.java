@@ -198,11 +198,11 @@ public class Frg1Raw extends Fragment {
             }
 
             final String  selectId=binding.spnPackNum.getSelectedItem().toString();
-            int spinnerPosition=binding.spnPackNum.getSelectedItemPosition();
+            int spinnerPosition=binding.spnStorage.getSelectedItemPosition();
             String selectDesc="";
 
-            // Assumes storageExistList is in the same order as the sorted pack ids. A position
-            // past its end throws and is caught below.
+            // storageExistList is sorted like the storage spinner's list, so the position names
+            // the selected storage.
             if (GlobalPara.storageExistList.size() > 0) {
                 selectDesc= GlobalPara.storageExistList.get(spinnerPosition);
             }

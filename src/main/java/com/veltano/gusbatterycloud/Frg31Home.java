@@ -1,6 +1,7 @@
 package com.veltano.gusbatterycloud;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -121,7 +122,7 @@ public class Frg31Home extends Fragment {
             try {
                 //Socket連上HOST
 
-                sc = new Socket("ems.example", 18888);
+                sc = new Socket(getActivity().getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("emsHost", "ems.example"), 18888);
                 //接收伺服端訊息
                 BufferedReader br=new BufferedReader(new InputStreamReader(sc.getInputStream()));
                 //送出訊息到伺服端

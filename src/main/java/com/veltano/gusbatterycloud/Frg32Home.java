@@ -2,6 +2,7 @@ package com.veltano.gusbatterycloud;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -140,7 +141,7 @@ public class Frg32Home extends Fragment {
         public void run() {
             try {
                 //Socket連上HOST
-                sc = new Socket("ems.example", 18888);
+                sc = new Socket(getActivity().getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("emsHost", "ems.example"), 18888);
                 //接收伺服端訊息
                 BufferedReader br=new BufferedReader(new InputStreamReader(sc.getInputStream()));
                 //送出訊息到伺服端

@@ -222,10 +222,10 @@ public class Frg4History extends Fragment {
                     // per table.
                     Thread.sleep(1000);
                     // Rows are written only while the MQTT service runs and data exists for the
-                    // current topic; otherwise the tick passes without touching the database. Each
-                    // idList entry must also be present under that topic.
+                    // selected storage; otherwise the tick passes without touching the database.
+                    // Each idList entry must also be present under that storage.
                     if (GlobalPara.isMqttServiceStart
-                            && GlobalPara.TotalData.get(GlobalPara.topicStr) != null) {
+                            && GlobalPara.TotalData.get(GlobalPara.nowstorageStr) != null) {
 
                         // The database is reopened per tick and closed after all six inserts.
                         mqttDb = dbopenHelp.getWritableDatabase();
@@ -258,46 +258,46 @@ public class Frg4History extends Fragment {
                             // because datetime comes first.
                             stringBuilder.append(") Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
                             insertArgs.add(String.valueOf(GlobalPara.nowUpdateDateTime));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).Detected));//0
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).BatteryLoVoltage));//1 total voltage
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).BatteryLoVoltage));//2 Lo Voltage
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).BatteryHiVoltage));//3 Hi Voltage
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).BatteryCurrent));//4 current
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).LoStatus));//5
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).HiStatus));//6
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).LoTS1Temperature));//7
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).LoTS2Temperature));//8
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).LoTS3Temperature));//9
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).HiTS1Temperature));//10
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).HiTS2Temperature));//11
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).HiTS3Temperature));//12
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).FirmwareVersion));//13
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage1));//14
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage2));//15
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage3));//16
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage4));//17
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage5));//18
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage6));//19
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage7));//20
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage8));//21
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage9));//22
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage10));//23
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage11));//24
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage12));//25
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage13));//26
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage14));//27
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage15));//28
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage16));//29
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage17));//30
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage18));//31
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage19));//32
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage20));//33
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage21));//34
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).CellVoltage22));//35
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).RemainingCapacity));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).FullChargeCapacity));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).BatterySOC));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.topicStr).get(idStr).SoH ));
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).Detected));//0
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryLoVoltage));//1 total voltage
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryLoVoltage));//2 Lo Voltage
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryHiVoltage));//3 Hi Voltage
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryCurrent));//4 current
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoStatus));//5
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiStatus));//6
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS1Temperature));//7
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS2Temperature));//8
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS3Temperature));//9
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS1Temperature));//10
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS2Temperature));//11
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS3Temperature));//12
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FirmwareVersion));//13
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage1));//14
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage2));//15
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage3));//16
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage4));//17
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage5));//18
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage6));//19
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage7));//20
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage8));//21
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage9));//22
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage10));//23
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage11));//24
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage12));//25
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage13));//26
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage14));//27
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage15));//28
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage16));//29
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage17));//30
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage18));//31
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage19));//32
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage20));//33
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage21));//34
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage22));//35
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).RemainingCapacity));
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FullChargeCapacity));
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatterySOC));
+                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).SoH ));
                             // using to String () method to return the string
                             String StrInput = stringBuilder.toString();
 

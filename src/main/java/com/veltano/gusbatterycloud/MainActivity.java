@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
 
                     case 3:
-                        frg = new Frg41History();
+                        frg = new Frg4History();
                         break;
 
                     case 4:

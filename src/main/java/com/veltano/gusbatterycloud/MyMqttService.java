@@ -74,6 +74,8 @@ public class MyMqttService extends Service {
                 mqttAndroidClient.disconnect();
                 // Clearing the flag keeps a later connectionLost from reconnecting.
                 GlobalPara.isMqttServiceStart = false;
+                // Stopping lets the next startService create the service and connect again.
+                stopSelf();
                 Log.d("LOG","連續60秒沒收到訊號,強制斷線");
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
@@ -85,7 +87,7 @@ public class MyMqttService extends Service {
 
 
     private void initializeMqttClient() {
-        mqttAndroidClient = new MqttAndroidClient(this, SERVER_URI, CLIENT_ID);
+        mqttAndroidClient = new MqttAndroidClient(this, getSharedPreferences("appVar", MODE_PRIVATE).getString("mqttServerUri", SERVER_URI), CLIENT_ID);
         mqttAndroidClient.setCallback(new MqttCallback() {
             @Override
             public void connectionLost(Throwable cause) {
@@ -149,6 +151,7 @@ public class MyMqttService extends Service {
                    GlobalPara.storageExistList.add(tmpArr[0]);
                }
                 Collections.sort(GlobalPara.storageExistList);
+                GlobalPara.ismqttUpdate = true;
                 Log.d(TAG, "Message arrived. Topic: " + topic + ", Message: " + new String(message.getPayload()));
 
             }
