@@ -103,4 +103,15 @@ public class AppHost {
     public void runFor(long ms) {
         runUntil(() -> false, ms);
     }
+
+    /**
+     * The pages' polling threads never end; after a test its app is emptied and marked
+     * disconnected, so that they go idle instead of posting into the next test's looper.
+     */
+    public static void quiet(GlobalVarClass global) {
+        global.isMqttServiceStart = false;
+        global.TotalData.clear();
+        global.BcuTotalData.clear();
+        global.storageExistList.clear();
+    }
 }
