@@ -1,5 +1,8 @@
 package com.veltano.gusbatterycloud;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
@@ -9,6 +12,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Debian's mosquitto on a free loopback port, anonymous clients allowed, with a plain Paho client
@@ -60,10 +65,10 @@ public class Broker implements AutoCloseable {
         process.waitFor();
     }
 
-    /** A BMS message: packs ID1..ID6, pack n with readings base + n (SOC 50 + base + n). */
-    public static String bms(int base) {
+    /** A BMS message: packs ID1..IDpacks, pack n with readings base + n (SOC 50 + base + n). */
+    public static String bms(int base, int packs) {
         StringBuilder json = new StringBuilder("{");
-        for (int n = 1; n <= 6; n++) {
+        for (int n = 1; n <= packs; n++) {
             int v = base + n;
             json.append(n > 1 ? "," : "").append("\"ID").append(n).append("\":{")
                     .append("\"FirmwareVersion\":\"FW").append(v).append("\",")
@@ -94,5 +99,15 @@ public class Broker implements AutoCloseable {
                 + ",\"RemainingCapB4\":10000,\"RemainingCapB5\":10000,\"RemainingCapB6\":10000"
                 + ",\"MaxBatteryVoltage\":54560,\"MaxTemperature1\":" + maxTemp + ",\"MaxTemperature2\":250"
                 + ",\"LoStatus1\":" + loStatus1 + ",\"BatteryVoltage1\":54000}";
+    }
+
+    /** Stores a storage's BMS and BCU messages in the app as MyMqttService does, without a broker. */
+    public static void store(GlobalVarClass global, String storage, String bms, String bcu) {
+        global.TotalData.put(storage, new Gson().fromJson(bms,
+                new TypeToken<HashMap<String, GlobalVarClass.BatteryFormat>>() {}.getType()));
+        global.BcuTotalData.put(storage, new Gson().fromJson(bcu, GlobalVarClass.BcuFormat.class));
+        if (!global.storageExistList.contains(storage)) global.storageExistList.add(storage);
+        Collections.sort(global.storageExistList);
+        global.ismqttUpdate = true;
     }
 }

@@ -82,9 +82,9 @@ public class MqttServiceTest {
         // does from the storages.
         broker.publish("customer1/B2/BCU", Broker.bcu(60, -300, 0, 280));
         broker.publish("customer1/A1/BCU", Broker.bcu(80, 500, 12288, 300));
-        broker.publish("customer1/B2/BMS", Broker.bms(20));
-        broker.publish("customer1/A1/BMS", Broker.bms(10));
-        broker.publish("customer1/A1/BMS", Broker.bms(10));
+        broker.publish("customer1/B2/BMS", Broker.bms(20, 6));
+        broker.publish("customer1/A1/BMS", Broker.bms(10, 6));
+        broker.publish("customer1/A1/BMS", Broker.bms(10, 6));
         assertTrue(host.runUntil(() -> global.BcuTotalData.size() == 2 && global.TotalData.size() == 2, 10000));
 
         assertEquals(Arrays.asList("A1", "B2"), global.storageExistList);
@@ -108,13 +108,13 @@ public class MqttServiceTest {
     @Test
     public void otherKindsAreIgnoredAndUnreadableJsonStillRecordsTheStorage() throws Exception {
         connect(host, activity, global);
-        broker.publish("customer1/C3/STATUS", Broker.bms(1));
+        broker.publish("customer1/C3/STATUS", Broker.bms(1, 6));
         broker.publish("customer1/C3/BCU", Broker.bcu(70, 0, 0, 200));
         assertTrue(host.runUntil(() -> global.storageExistList.size() == 1, 10000));
         assertTrue(global.TotalData.isEmpty());
         // The CHART page shows the first storage, so the unreadable one comes second.
         broker.publish("customer1/A0/BCU", Broker.bcu(70, 0, 0, 200));
-        broker.publish("customer1/A0/BMS", Broker.bms(1));
+        broker.publish("customer1/A0/BMS", Broker.bms(1, 6));
         broker.publish("customer1/C3/BMS", "not json");
         assertTrue(host.runUntil(() -> global.TotalData.size() == 2, 10000));
         assertEquals(Arrays.asList("A0", "C3"), global.storageExistList);
@@ -131,7 +131,7 @@ public class MqttServiceTest {
         thief.connect();
         long end = System.currentTimeMillis() + 15000;
         while (!global.TotalData.containsKey("E5") && System.currentTimeMillis() < end) {
-            broker.publish("customer1/E5/BMS", Broker.bms(5));
+            broker.publish("customer1/E5/BMS", Broker.bms(5, 6));
             host.runFor(300);
         }
         assertTrue(global.TotalData.containsKey("E5"));
