@@ -8,24 +8,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class CircleProgressBar extends View {
-    private int progress;
-    private String text = "";
-
+public class CircleProgressBar extends ProgressTextView {
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
-        invalidate();
-    }
-
-    public void setText(String text) {
-        this.text = text;
-        invalidate();
     }
 
     @Override
@@ -38,7 +24,7 @@ public class CircleProgressBar extends View {
         paint.setColor(Color.LTGRAY);
         canvas.drawArc(ring, 0, 360, false, paint);
         paint.setColor(Color.rgb(30, 136, 229));
-        canvas.drawArc(ring, -90, 360f * Math.max(0, Math.min(100, progress)) / 100, false, paint);
+        canvas.drawArc(ring, -90, 360f * share(), false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         paint.setTextSize(getHeight() / 9f);

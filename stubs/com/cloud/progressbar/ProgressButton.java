@@ -7,24 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class ProgressButton extends View {
-    private int progress;
-    private String text = "";
-
+public class ProgressButton extends ProgressTextView {
     public ProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
-        invalidate();
-    }
-
-    public void setText(String text) {
-        this.text = text;
-        invalidate();
     }
 
     @Override
@@ -33,7 +19,7 @@ public class ProgressButton extends View {
         paint.setColor(Color.LTGRAY);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         paint.setColor(Color.rgb(129, 199, 132));
-        canvas.drawRect(0, 0, getWidth() * Math.max(0, Math.min(100, progress)) / 100f, getHeight(), paint);
+        canvas.drawRect(0, 0, getWidth() * share(), getHeight(), paint);
         paint.setColor(Color.BLACK);
         paint.setTextSize(getHeight() * 0.6f);
         paint.setTextAlign(Paint.Align.CENTER);

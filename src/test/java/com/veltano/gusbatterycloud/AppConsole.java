@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.BlockingQueue;
@@ -186,7 +185,7 @@ public class AppConsole {
         if (view instanceof TextView) {
             text = ((TextView) view).getText().toString();
         } else if (view.getClass().getName().startsWith("com.cloud.progressbar.")) {
-            text = String.valueOf(field(view, "text"));
+            text = String.valueOf(PagesTest.shown(view, "text"));
         } else if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
             text = ((Spinner) view).getSelectedItem().toString();
         }
@@ -204,16 +203,6 @@ public class AppConsole {
         if (view instanceof ViewGroup && !(view instanceof Spinner)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
-        }
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            return null;
         }
     }
 

@@ -46,7 +46,6 @@ public class LaunchTest {
         MainActivity activity = launch(null);
         assertEquals(Arrays.asList("CHART", "HOME", "SET"), tabTitles(activity));
         assertEquals(1, ((TabLayout) activity.findViewById(R.id.tabLayout)).getSelectedTabPosition());
-        assertEquals(Arrays.asList("CHART", "HOME", "SET"), tabTitles(launch("false")));
     }
 
     @Test

@@ -83,13 +83,16 @@ public class PagesTest {
 
     /** What a stand-in progress view was given, read from its field of that name. */
     static Object shown(Object view, String field) {
-        try {
-            Field f = view.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(view);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(field);
+                f.setAccessible(true);
+                return f.get(view);
+            } catch (ReflectiveOperationException e) {
+                // look in the superclass
+            }
         }
+        throw new AssertionError(view.getClass() + " has no " + field);
     }
 
     boolean shows(int id, String expected) {
