@@ -1,8 +1,8 @@
 package com.veltano.gusbatterycloud;
 
 import android.annotation.SuppressLint;
-import android.graphics.Color;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
