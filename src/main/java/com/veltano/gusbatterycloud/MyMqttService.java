@@ -71,15 +71,13 @@ public class MyMqttService extends Service {
                 }
                 // The watchdog runs once; after this it ends and is not started again for the life
                 // of the service.
-                mqttAndroidClient.disconnect();
                 // Clearing the flag keeps a later connectionLost from reconnecting.
                 GlobalPara.isMqttServiceStart = false;
-                // Stopping lets the next startService create the service and connect again.
+                // The service stops itself: onDestroy disconnects, and the next startService
+                // creates the service and connects again.
                 stopSelf();
                 Log.d("LOG","連續60秒沒收到訊號,強制斷線");
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            } catch (MqttException e) {
                 throw new RuntimeException(e);
             }
         }

@@ -63,7 +63,8 @@ public class AppHost {
         }
         for (Iterator<ServiceController<? extends Service>> it = running.values().iterator(); it.hasNext(); ) {
             ServiceController<? extends Service> controller = it.next();
-            if (shadowOf(controller.get()).isStoppedBySelf()) {
+            // Paho's MqttService stays bound, so stopSelf does not end it.
+            if (shadowOf(controller.get()).isStoppedBySelf() && !(controller.get() instanceof MqttService)) {
                 it.remove();
                 controller.destroy();
             }

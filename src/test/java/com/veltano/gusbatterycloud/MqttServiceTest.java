@@ -99,7 +99,7 @@ public class MqttServiceTest {
         MqttAndroidClient client = (MqttAndroidClient) field(service, "mqttAndroidClient");
         activity.findViewById(R.id.SettingBtnTestMqttConn).performClick();
         assertTrue(host.runUntil(() -> buttonColor(activity.findViewById(R.id.SettingBtnTestMqttConn)) == Color.RED
-                && !client.isConnected(), 10000));
+                && disconnected(client), 10000));
         assertNull(host.service(MyMqttService.class));
         assertFalse(global.isMqttServiceStart);
         assertTrue(id.isEnabled());
@@ -146,13 +146,25 @@ public class MqttServiceTest {
         first.rcvTime = 60;
         assertTrue(host.runUntil(() -> !global.isMqttServiceStart && host.service(MyMqttService.class) == null, 10000));
         MqttAndroidClient client = (MqttAndroidClient) field(first, "mqttAndroidClient");
-        assertTrue(host.runUntil(() -> !client.isConnected(), 5000));
+        assertTrue(host.runUntil(() -> disconnected(client), 5000));
 
         global.mqttSubStatus = false;
         connect(host, activity, global);
         assertNotNull(host.service(MyMqttService.class));
         broker.publish("customer1/F6/BCU", Broker.bcu(70, 0, 0, 200));
         assertTrue(host.runUntil(() -> global.BcuTotalData.containsKey("F6"), 10000));
+    }
+
+    /**
+     * Whether the client has heard that it is disconnected. Paho's service drops the client's
+     * handle on disconnect, and isConnected throws until the client hears of it.
+     */
+    static boolean disconnected(MqttAndroidClient client) {
+        try {
+            return !client.isConnected();
+        } catch (IllegalArgumentException invalidHandle) {
+            return false;
+        }
     }
 
     static Object field(Object target, String name) throws Exception {
