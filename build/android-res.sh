@@ -44,10 +44,9 @@ done
 
 # AARs only the tests bring (androidx.test:monitor from Robolectric)
 for aar in "$T"/aar/test/*.aar; do
-  name=$(basename "$aar")
-  [ -f "$T/aar/main/$name" ] && continue
-  unpack "$aar" "$T/aar/x/test-${name%.aar}"
-  add_classes "$T/aar/x/test-${name%.aar}" "$T/test-classes"
+  name=$(basename "$aar" .aar)
+  unpack "$aar" "$T/aar/x/test-$name"
+  add_classes "$T/aar/x/test-$name" "$T/test-classes"
 done
 
 extra=$(IFS=:; echo "${PACKAGES[*]}")

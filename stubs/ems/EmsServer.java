@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +33,7 @@ public class EmsServer {
     public static ServerSocket start(Path ledger, String host, int port) throws IOException {
         ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new java.net.InetSocketAddress(InetAddress.getByName(host), port));
+        server.bind(new InetSocketAddress(InetAddress.getByName(host), port));
         Thread acceptor = new Thread(() -> {
             while (!server.isClosed()) {
                 try {

@@ -194,9 +194,7 @@ public class AppConsole {
             String state = view.isEnabled() ? "" : " (disabled)";
             if (view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).isChecked()) state += " (checked)";
             if (view instanceof android.widget.Button && !(view instanceof android.widget.CompoundButton)) {
-                Bitmap look = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                view.draw(new Canvas(look));
-                state += String.format(" (#%06X)", look.getPixel(view.getWidth() / 10, view.getHeight() / 2) & 0xFFFFFF);
+                state += String.format(" (#%06X)", MqttServiceTest.buttonColor(view) & 0xFFFFFF);
             }
             System.out.println(name + ": " + text.replace("\n", " | ") + state);
         }

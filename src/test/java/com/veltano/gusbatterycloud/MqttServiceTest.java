@@ -96,7 +96,7 @@ public class MqttServiceTest {
         assertTrue(global.ismqttUpdate);
 
         MyMqttService service = host.service(MyMqttService.class);
-        MqttAndroidClient client = (MqttAndroidClient) field(service, "mqttAndroidClient");
+        MqttAndroidClient client = (MqttAndroidClient) PagesTest.shown(service, "mqttAndroidClient");
         activity.findViewById(R.id.SettingBtnTestMqttConn).performClick();
         assertTrue(host.runUntil(() -> buttonColor(activity.findViewById(R.id.SettingBtnTestMqttConn)) == Color.RED
                 && disconnected(client), 10000));
@@ -145,7 +145,7 @@ public class MqttServiceTest {
         MyMqttService first = host.service(MyMqttService.class);
         first.rcvTime = 60;
         assertTrue(host.runUntil(() -> !global.isMqttServiceStart && host.service(MyMqttService.class) == null, 10000));
-        MqttAndroidClient client = (MqttAndroidClient) field(first, "mqttAndroidClient");
+        MqttAndroidClient client = (MqttAndroidClient) PagesTest.shown(first, "mqttAndroidClient");
         assertTrue(host.runUntil(() -> disconnected(client), 5000));
 
         global.mqttSubStatus = false;
@@ -165,11 +165,5 @@ public class MqttServiceTest {
         } catch (IllegalArgumentException invalidHandle) {
             return false;
         }
-    }
-
-    static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
     }
 }
