@@ -35,8 +35,8 @@ public class Frg1Raw extends Fragment {
     private Thread thListenerPackInfo;
     /**
      * Runs every 250 ms. While the MQTT service is started, imgRadio toggles each tick, so it
-     * blinks with a 500 ms period; otherwise it is forced invisible. The loop only ends when the
-     * thread is interrupted, which is rethrown as a RuntimeException.
+     * blinks with a 500 ms period; otherwise it is forced invisible. The loop ends when
+     * onDestroyView interrupts the thread.
      */
     Runnable listenerPackRcv = new Runnable() {
         @Override
@@ -92,7 +92,7 @@ public class Frg1Raw extends Fragment {
                     }
                 }
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+                // the view is gone
             }
         }
     };
@@ -156,6 +156,13 @@ public class Frg1Raw extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        thListenerPackInfo.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private int updateControl() {
         int itemCount= GlobalPara.storageExistList.size();
         return itemCount;
@@ -174,8 +181,9 @@ public class Frg1Raw extends Fragment {
             DateTimeFormatter myFormatObj2 = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
             String sqlformattedDate = dt.format(myFormatObj2);
 
-            // Adapters are rebuilt only when the key count changes, so keys replaced at the same
-            // count keep the old list. Sorting keeps the order stable between rebuilds.
+            // The storage adapter is rebuilt when the key count changes (keys are only ever
+            // added), the pack adapter when its keys change. Sorting keeps the order stable
+            // between rebuilds.
             if(storageList.size()!=GlobalPara.TotalData.keySet().size()) {
                 storageList=new ArrayList<>(GlobalPara.TotalData.keySet());
                 Collections.sort(storageList);
@@ -190,7 +198,7 @@ public class Frg1Raw extends Fragment {
 
             GlobalPara.nowstorageStr =selectStorage;
 
-            if(idList.size() != GlobalPara.TotalData.get(selectStorage).keySet().size()) {
+            if(idList.size() != GlobalPara.TotalData.get(selectStorage).keySet().size() || !idList.containsAll(GlobalPara.TotalData.get(selectStorage).keySet())) {
                 idList=new ArrayList<>(GlobalPara.TotalData.get(selectStorage).keySet());
                 Collections.sort(idList);
                 ArrayAdapter<String> adapterId = new ArrayAdapter<String>(getActivity().getBaseContext(), R.layout.custom_spinner_item, idList);

@@ -118,10 +118,17 @@ public class Frg2Chart extends Fragment {
         // Controls stay disabled until the first tick that finds data, so nothing is picked from
         // an empty list.
         uiEnable(false);
-        // A new refresh thread starts every time the view is created.
+        // A new refresh thread starts every time the view is created; onDestroyView stops it.
         thPrintChart = new Thread(updateUI);
         thPrintChart.start();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        thPrintChart.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -184,20 +191,20 @@ public class Frg2Chart extends Fragment {
                                 // The spinner's current item decides which storage every reading
                                 // below comes from.
                                 String selectStorage = binding.spnChartStorage.getSelectedItem().toString();
-                                // When a different storage is picked, the first pack button is
-                                // checked so the listener moves nowpackStr to that storage's first
-                                // pack.
-                                if ( GlobalPara.nowstorageStr != selectStorage){
+                                // When a different storage is picked, it is stored and the first
+                                // pack button is checked, so the listener moves nowpackStr to that
+                                // storage's first pack; if the button was already checked, the
+                                // cleared nowpackStr picks the first id below.
+                                if ( !selectStorage.equals(GlobalPara.nowstorageStr)){
+                                    GlobalPara.nowstorageStr = selectStorage;
+                                    GlobalPara.nowpackStr = "";
                                     binding.ChartRbtnId1.setChecked(true);
                                 }
-                                // Stored after the button check, so the listener triggered above
-                                // still sees the previous storage name.
                                 GlobalPara.nowstorageStr = selectStorage;
 
                                 //產生儲具內部ID清單
-                                if (idList.size() != GlobalPara.TotalData.get(selectStorage).keySet().size()){
-                                    // Like the storage list, this is rebuilt only when the pack
-                                    // count changes.
+                                if (idList.size() != GlobalPara.TotalData.get(selectStorage).keySet().size() || !idList.containsAll(GlobalPara.TotalData.get(selectStorage).keySet())){
+                                    // Rebuilt when the storage's pack ids change.
                                     idList = new ArrayList<String>(GlobalPara.TotalData.get(selectStorage).keySet());
                                     Collections.sort(idList);
                                 }
@@ -379,9 +386,12 @@ public class Frg2Chart extends Fragment {
                             }
                         });
                     }
+                } catch (InterruptedException e) {
+                    // onDestroyView stops the thread
+                    return;
                 } catch (Exception e) {
-                    // Only failures of the sleep or the post land here, and the loop keeps running
-                    // after logging them.
+                    // Only failures of the post land here, and the loop keeps running after
+                    // logging them.
                     Log.d("CHART2", e.toString());
                 }
             }

@@ -47,7 +47,8 @@ public class Frg31Home extends Fragment {
     private List<cardPara> tmpList;
     Socket sc;
     String socketSendStr;
-    String socketRcvStr;
+    // Written by the send threads, read on the main thread.
+    volatile String socketRcvStr;
     int count=0;
 
     /**
@@ -71,9 +72,9 @@ public class Frg31Home extends Fragment {
 
 
     /**
-     * Polling loop that runs once per second for the thread's lifetime. While the MQTT flag is off
-     * it only sleeps and counts. Otherwise each pass starts a new send thread and posts a card
-     * refresh, which reads whatever reply an earlier send stored.
+     * Polling loop that runs once per second until onDestroyView interrupts it. While the MQTT
+     * flag is off it only sleeps and counts. Otherwise each pass starts a new send thread and
+     * posts a card refresh, which reads whatever reply an earlier send stored.
      */
     private Runnable listenerPackRcv = new Runnable() {
         @Override
@@ -107,6 +108,8 @@ public class Frg31Home extends Fragment {
                         }
                     });
 
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     Log.d("HOME31", e.toString());
                 }
@@ -116,13 +119,11 @@ public class Frg31Home extends Fragment {
     //Thread 傳送與接收資料
     private Runnable sendData = new Runnable(){
         // Opens a new connection on each run, writes socketSendStr and stores only the first reply
-        // line in socketRcvStr for the UI thread to parse.
+        // line in socketRcvStr for the UI thread to parse. The connection is closed at the end.
         @Override
         public void run() {
-            try {
-                //Socket連上HOST
-
-                sc = new Socket(getActivity().getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("emsHost", "ems.example"), 18888);
+            //Socket連上HOST
+            try (Socket sc = new Socket(getActivity().getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("emsHost", "ems.example"), 18888)) {
                 //接收伺服端訊息
                 BufferedReader br=new BufferedReader(new InputStreamReader(sc.getInputStream()));
                 //送出訊息到伺服端
@@ -132,11 +133,9 @@ public class Frg31Home extends Fragment {
 
                 String tmp;
 
-                //等待第一行回覆
-                do {
-                    if(!sc.isConnected()) return;
-                    tmp=br.readLine();
-                } while(tmp==null);
+                //等待第一行回覆; null: the server closed the connection without one
+                tmp=br.readLine();
+                if(tmp==null) return;
                 Log.d("LOG",tmp);
                 socketRcvStr=tmp;
 
@@ -212,11 +211,18 @@ public class Frg31Home extends Fragment {
 
         //packet Listener Thread
         thListenerPackInfo = new Thread(listenerPackRcv);
-        // Each onCreateView call starts another polling thread.
+        // Each onCreateView call starts a polling thread; onDestroyView stops it.
         thListenerPackInfo.start();
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        thListenerPackInfo.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
@@ -254,13 +260,17 @@ public class Frg31Home extends Fragment {
         }
 
         // Only a reply of exactly nine space-separated fields is used. Fields 3, 4, 7 and 8 are
-        // divided by 1000, so "12340" shows as "12.34". A non-numeric field throws here, outside
-        // the split's try.
-        if (exStr.length==9){
-            systemDailyCharge=Double.valueOf(exStr[3])/1000;
-            systemDailyDisCharge=Double.valueOf(exStr[4])/1000;
-            systemMonthlyCharge=Double.valueOf(exStr[7])/1000;
-            systemMonthlyDisCharge=Double.valueOf(exStr[8])/1000;
+        // divided by 1000, so "12340" shows as "12.34". A non-numeric field leaves it and the ones
+        // after it at 0.
+        try {
+            if (exStr.length==9){
+                systemDailyCharge=Double.valueOf(exStr[3])/1000;
+                systemDailyDisCharge=Double.valueOf(exStr[4])/1000;
+                systemMonthlyCharge=Double.valueOf(exStr[7])/1000;
+                systemMonthlyDisCharge=Double.valueOf(exStr[8])/1000;
+            }
+        } catch(NumberFormatException e) {
+            Log.d("LOG","SOCKET ERROR");
         }
 
         for (String strName : GlobalPara.storageExistList) {

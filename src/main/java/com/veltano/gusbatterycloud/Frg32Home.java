@@ -30,6 +30,7 @@ public class Frg32Home extends Fragment {
 
 
     private FragmentFrg32HomeBinding binding;
+    private Thread thListenerPackInfo;
 
     /**
      * Bound to the looper of the constructing thread, so the posted view updates run there.
@@ -57,8 +58,9 @@ public class Frg32Home extends Fragment {
     boolean firstSocketSend=true;
 
     /**
-     * Once per second: when MQTT is on and at least one storage has data, it sends at most once
-     * per clock hour and refreshes values and status. Otherwise it shows the disconnected state.
+     * Once per second until onDestroyView interrupts it: when MQTT is on and at least one storage
+     * has data, it sends at most once per clock hour and refreshes values and status. Otherwise it
+     * shows the disconnected state.
      */
     private Runnable listenerPackRcv = new Runnable() {
         @Override
@@ -128,6 +130,8 @@ public class Frg32Home extends Fragment {
                         });
                     }
 
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     Log.d("HOME31", e.toString());
                 }
@@ -135,13 +139,12 @@ public class Frg32Home extends Fragment {
         }
     };
 
-    //Thread 傳送與接收資料
+    //Thread 傳送與接收資料; the connection is closed at the end
     private Runnable sendData = new Runnable(){
         @Override
         public void run() {
-            try {
-                //Socket連上HOST
-                sc = new Socket(getActivity().getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("emsHost", "ems.example"), 18888);
+            //Socket連上HOST
+            try (Socket sc = new Socket(getActivity().getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("emsHost", "ems.example"), 18888)) {
                 //接收伺服端訊息
                 BufferedReader br=new BufferedReader(new InputStreamReader(sc.getInputStream()));
                 //送出訊息到伺服端
@@ -151,11 +154,9 @@ public class Frg32Home extends Fragment {
 
                 String tmp;
 
-                //等待第一行回覆
-                do {
-                    if(!sc.isConnected()) return;
-                    tmp=br.readLine();
-                } while(tmp==null);
+                //等待第一行回覆; null: the server closed the connection without one
+                tmp=br.readLine();
+                if(tmp==null) return;
                 Log.d("LOG",tmp);
                 socketRcvStr=tmp;
 
@@ -204,12 +205,19 @@ public class Frg32Home extends Fragment {
         binding =FragmentFrg32HomeBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
 
-        //packet Listener Thread
-        Thread thListenerPackInfo = new Thread(listenerPackRcv);
+        //packet Listener Thread; onDestroyView stops it
+        thListenerPackInfo = new Thread(listenerPackRcv);
         thListenerPackInfo.start();
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        thListenerPackInfo.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     //Layout更新狀態

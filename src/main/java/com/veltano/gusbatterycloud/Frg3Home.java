@@ -35,7 +35,7 @@ public class Frg3Home extends Fragment {
     Runnable updateUI = new Runnable() {
         @Override
         public void run() {
-            // Keep polling even after an exception
+            // Keep polling even after an exception, until onDestroyView interrupts the thread
             while (true) {
                 try {
                     while (true) {
@@ -111,13 +111,14 @@ public class Frg3Home extends Fragment {
                                 public void run() {
                                     // Shown whenever the MQTT service is not started, and repeated
                                     // every second until it is.
-                                    binding.txtSTA.setTextColor(ContextCompat.getColor(getActivity(), R.color.Color1));
+                                    binding.txtSTA.setTextColor(ContextCompat.getColor(binding.txtSTA.getContext(), R.color.Color1));
                                     binding.txtSTA.setText("DISCONNECT");
                                 } });
 
                         }
                     }
-                }catch(Exception e){}
+                }catch(InterruptedException e){return;}
+                catch(Exception e){}
             }
         }
     };
@@ -189,11 +190,18 @@ public class Frg3Home extends Fragment {
 
         binding.circleProgress.setOnClickListener(mainProgressOnClick);
 
-        // A new polling thread is started each time the view is created.
+        // A new polling thread is started each time the view is created; onDestroyView stops it.
         thupdateFrg3Ui = new Thread(updateUI);
         thupdateFrg3Ui.start();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        thupdateFrg3Ui.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -242,7 +250,7 @@ public class Frg3Home extends Fragment {
         }if(loSTAList.get(15))
         {
             resultStatus+="OC ";
-        }if(hiSTAList.get(0)||hiSTAList.get(1)||hiSTAList.get(8)||hiSTAList.get(9)||hiSTAList.get(10)||hiSTAList.get(11))
+        }if(hiSTAList.get(0)||hiSTAList.get(1)||hiSTAList.get(8)||hiSTAList.get(9)||hiSTAList.get(10)||hiSTAList.get(11)||hiSTAList.get(15))
         {
             resultType="Hi";
             alarmSTA=true;

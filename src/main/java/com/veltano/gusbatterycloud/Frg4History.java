@@ -102,7 +102,9 @@ public class Frg4History extends Fragment {
             Cursor cur  = mqttDb.rawQuery("SELECT DISTINCT tbl_name from sqlite_master where tbl_name = '" + idStr + "'", null);
             // A non-empty result from sqlite_master means the table already exists, so creation is
             // skipped and existing rows are kept.
-            if(cur!=null && cur.getCount()!=0) continue;
+            boolean tableExists = cur!=null && cur.getCount()!=0;
+            cur.close();
+            if(tableExists) continue;
 
             StringBuilder stringBuilder = new StringBuilder();
 
@@ -166,11 +168,18 @@ public class Frg4History extends Fragment {
         // the same block.
         mqttDb.close();
 
-        // A new worker thread is started every time the view is created.
+        // A new worker thread is started every time the view is created; onDestroyView stops it.
         thDbUpdate = new Thread(listenerPackRcv);
         thDbUpdate.start();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        thDbUpdate.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
     Runnable listenerPackRcv = new Runnable() {
         public void run() {
@@ -210,8 +219,8 @@ public class Frg4History extends Fragment {
 
             xAxis.setDrawGridLines(false);
 
-            // Any exception, including a missing map entry or an interrupted sleep, leaves the
-            // loop. The thread then ends after logging.
+            // Any exception, including an interrupted sleep from onDestroyView, leaves the loop.
+            // The thread then ends after logging.
             try
             {
 
@@ -223,88 +232,93 @@ public class Frg4History extends Fragment {
                     Thread.sleep(1000);
                     // Rows are written only while the MQTT service runs and data exists for the
                     // selected storage; otherwise the tick passes without touching the database.
-                    // Each idList entry must also be present under that storage.
                     if (GlobalPara.isMqttServiceStart
                             && GlobalPara.TotalData.get(GlobalPara.nowstorageStr) != null) {
 
-                        // The database is reopened per tick and closed after all six inserts.
-                        mqttDb = dbopenHelp.getWritableDatabase();
+                        // The reading block below opens and closes the same database object, so
+                        // the two take turns.
+                        synchronized (dbopenHelp) {
+                            // The database is reopened per tick and closed after the inserts.
+                            mqttDb = dbopenHelp.getWritableDatabase();
 
-                        for(String idStr : idList)
-                        {
-                            // store the latest values of this battery
-                            StringBuilder stringBuilder = new StringBuilder();
-                            List<String> insertArgs = new ArrayList<>();
+                            for(String idStr : idList)
+                            {
+                                // store the latest values of this battery; a pack the storage
+                                // does not have is skipped
+                                if (GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr) == null) continue;
+                                StringBuilder stringBuilder = new StringBuilder();
+                                List<String> insertArgs = new ArrayList<>();
 
-                            // build the INSERT statement; values are bound as arguments
-                            stringBuilder.append("INSERT INTO ");
-                            stringBuilder.append(idStr);
-                            stringBuilder.append(" (datetime,detected,totalVoltage,LoVoltage,HiVoltage,Current,");
-                            stringBuilder.append("LoSTA,HiSTA,");
-                            stringBuilder.append("LoTS1,LoTS2,LoTS3,");
-                            stringBuilder.append("HiTS1,HiTS2,HiTS3,Firmware,");
-                            stringBuilder.append("Cell1,Cell2,Cell3,");
-                            stringBuilder.append("Cell4,Cell5,Cell6,");
-                            stringBuilder.append("Cell7,Cell8,Cell9,");
-                            stringBuilder.append("Cell10,Cell11,Cell12,");
-                            stringBuilder.append("Cell13,Cell14,Cell15,");
-                            stringBuilder.append("Cell16,Cell17,Cell18,");
-                            stringBuilder.append("Cell19,Cell20,Cell21,");
-                            stringBuilder.append("Cell22,");
-                            stringBuilder.append("RemainCp,FullChargeCp,SOC,SOH");//SOH
-                            // The column list, the 41 placeholders and the 41 insertArgs.add calls
-                            // below must stay in the same order and count. The trailing index
-                            // comments on those calls are one lower than the placeholder position
-                            // because datetime comes first.
-                            stringBuilder.append(") Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
-                            insertArgs.add(String.valueOf(GlobalPara.nowUpdateDateTime));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).Detected));//0
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryLoVoltage));//1 total voltage
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryLoVoltage));//2 Lo Voltage
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryHiVoltage));//3 Hi Voltage
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryCurrent));//4 current
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoStatus));//5
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiStatus));//6
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS1Temperature));//7
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS2Temperature));//8
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS3Temperature));//9
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS1Temperature));//10
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS2Temperature));//11
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS3Temperature));//12
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FirmwareVersion));//13
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage1));//14
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage2));//15
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage3));//16
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage4));//17
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage5));//18
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage6));//19
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage7));//20
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage8));//21
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage9));//22
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage10));//23
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage11));//24
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage12));//25
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage13));//26
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage14));//27
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage15));//28
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage16));//29
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage17));//30
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage18));//31
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage19));//32
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage20));//33
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage21));//34
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage22));//35
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).RemainingCapacity));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FullChargeCapacity));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatterySOC));
-                            insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).SoH ));
-                            // using to String () method to return the string
-                            String StrInput = stringBuilder.toString();
+                                // build the INSERT statement; values are bound as arguments
+                                stringBuilder.append("INSERT INTO ");
+                                stringBuilder.append(idStr);
+                                stringBuilder.append(" (datetime,detected,totalVoltage,LoVoltage,HiVoltage,Current,");
+                                stringBuilder.append("LoSTA,HiSTA,");
+                                stringBuilder.append("LoTS1,LoTS2,LoTS3,");
+                                stringBuilder.append("HiTS1,HiTS2,HiTS3,Firmware,");
+                                stringBuilder.append("Cell1,Cell2,Cell3,");
+                                stringBuilder.append("Cell4,Cell5,Cell6,");
+                                stringBuilder.append("Cell7,Cell8,Cell9,");
+                                stringBuilder.append("Cell10,Cell11,Cell12,");
+                                stringBuilder.append("Cell13,Cell14,Cell15,");
+                                stringBuilder.append("Cell16,Cell17,Cell18,");
+                                stringBuilder.append("Cell19,Cell20,Cell21,");
+                                stringBuilder.append("Cell22,");
+                                stringBuilder.append("RemainCp,FullChargeCp,SOC,SOH");//SOH
+                                // The column list, the 41 placeholders and the 41 insertArgs.add calls
+                                // below must stay in the same order and count. The trailing index
+                                // comments on those calls are one lower than the placeholder position
+                                // because datetime comes first.
+                                stringBuilder.append(") Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                                insertArgs.add(String.valueOf(GlobalPara.nowUpdateDateTime));
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).Detected));//0
+                                insertArgs.add(String.valueOf(Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryLoVoltage)+Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryHiVoltage)));//1 total voltage
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryLoVoltage));//2 Lo Voltage
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryHiVoltage));//3 Hi Voltage
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatteryCurrent));//4 current
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoStatus));//5
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiStatus));//6
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS1Temperature));//7
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS2Temperature));//8
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).LoTS3Temperature));//9
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS1Temperature));//10
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS2Temperature));//11
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).HiTS3Temperature));//12
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FirmwareVersion));//13
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage1));//14
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage2));//15
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage3));//16
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage4));//17
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage5));//18
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage6));//19
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage7));//20
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage8));//21
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage9));//22
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage10));//23
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage11));//24
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage12));//25
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage13));//26
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage14));//27
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage15));//28
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage16));//29
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage17));//30
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage18));//31
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage19));//32
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage20));//33
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage21));//34
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).CellVoltage22));//35
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).RemainingCapacity));
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FullChargeCapacity));
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatterySOC));
+                                insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).SoH ));
+                                // using to String () method to return the string
+                                String StrInput = stringBuilder.toString();
 
-                            mqttDb.execSQL(StrInput, insertArgs.toArray());
+                                mqttDb.execSQL(StrInput, insertArgs.toArray());
+                            }
+
+                            mqttDb.close();
                         }
-
-                        mqttDb.close();
                         // Chart and text updates are posted to the handler, so they run on the
                         // looper of the thread that built the fragment.
                         mHandler.post(new Runnable() {
@@ -313,64 +327,69 @@ public class Frg4History extends Fragment {
 
                                 binding.HistoryTxtDateTime.setText(GlobalPara.nowUpdateDateTime);
 
-                                // Reading reopens the database independently of the insert block
-                                // above and closes it once the cursor has been consumed.
-                                mqttDb = dbopenHelp.getWritableDatabase();
-                                LocalDateTime dt = LocalDateTime.now();
-                                DateTimeFormatter myFormatObj = DateTimeFormatter.ofPattern("yyyyMMdd");
+                                // Takes its turn with the insert block, which shares the database
+                                // object.
+                                synchronized (dbopenHelp) {
+                                    // Reading reopens the database and closes it once the cursor has
+                                    // been consumed.
+                                    mqttDb = dbopenHelp.getWritableDatabase();
+                                    LocalDateTime dt = LocalDateTime.now();
+                                    DateTimeFormatter myFormatObj = DateTimeFormatter.ofPattern("yyyyMMdd");
 
-                                // The day window is a 14-digit yyyyMMddHHmmss number. Rows match
-                                // only if datetime was stored in that same digit form, so the
-                                // INTEGER comparison follows calendar order.
-                                String todayStartStr = dt.format(myFormatObj) + "000000";
-                                String todayEndStr = dt.format(myFormatObj) + "235959";
+                                    // The day window is a 14-digit yyyyMMddHHmmss number. Rows match
+                                    // only if datetime was stored in that same digit form, so the
+                                    // INTEGER comparison follows calendar order.
+                                    String todayStartStr = dt.format(myFormatObj) + "000000";
+                                    String todayEndStr = dt.format(myFormatObj) + "235959";
 
-                                String historyLimit = Integer.toString(GlobalPara.historyLimit);
-                                // newest rows of today up to the limit, returned in ascending order
-                                String sqlstr = "SELECT * FROM (Select Current , RemainCp,LoTS1,LoTS2,LoTS3,HiTS1,HiTS2,HiTS3,record_id From ID1 WHERE datetime <= ";
-                                sqlstr += todayEndStr;
-                                sqlstr += " AND datetime >= ";
-                                sqlstr += todayStartStr;
-                                sqlstr += " ORDER BY record_id DESC Limit ";
-                                sqlstr += historyLimit;
-                                sqlstr += ") ORDER BY record_id";
+                                    String historyLimit = Integer.toString(GlobalPara.historyLimit);
+                                    // newest rows of today up to the limit, returned in ascending order
+                                    String sqlstr = "SELECT * FROM (Select Current , RemainCp,LoTS1,LoTS2,LoTS3,HiTS1,HiTS2,HiTS3,record_id From ID1 WHERE datetime <= ";
+                                    sqlstr += todayEndStr;
+                                    sqlstr += " AND datetime >= ";
+                                    sqlstr += todayStartStr;
+                                    sqlstr += " ORDER BY record_id DESC Limit ";
+                                    sqlstr += historyLimit;
+                                    sqlstr += ") ORDER BY record_id";
 
-                                Cursor c = mqttDb.rawQuery(sqlstr,null);
-                                lineListCurrent = new ArrayList<>();
-                                lineListRcp = new ArrayList<>();
-                                lineListLoTS1 = new ArrayList<>();
-                                lineListHiTS1 = new ArrayList<>();
-                                String strRcp ="";
-                                if(c.getCount()>0)
-                                {
-                                    // The cursor starts before the first row. This move puts it on
-                                    // row 0 so the do-while can read before advancing; the
-                                    // getCount check guarantees that row exists.
-                                    c.moveToNext();
+                                    Cursor c = mqttDb.rawQuery(sqlstr,null);
+                                    lineListCurrent = new ArrayList<>();
+                                    lineListRcp = new ArrayList<>();
+                                    lineListLoTS1 = new ArrayList<>();
+                                    lineListHiTS1 = new ArrayList<>();
+                                    String strRcp ="";
+                                    if(c.getCount()>0)
+                                    {
+                                        // The cursor starts before the first row. This move puts it on
+                                        // row 0 so the do-while can read before advancing; the
+                                        // getCount check guarantees that row exists.
+                                        c.moveToNext();
 
-                                    int cntRow=0;
+                                        int cntRow=0;
 
-                                    do {
-                                        String strCurrent = c.getString(0);
-                                        // The x value is the row position, not the timestamp, so
-                                        // time gaps between rows are not shown. Every plotted
-                                        // column must hold numeric text, because Float.parseFloat
-                                        // throws on anything else. This runnable runs outside the
-                                        // worker's try block.
-                                        lineListCurrent.add(new Entry(cntRow, Float.parseFloat(strCurrent)));
-                                        strRcp = c.getString(1);
-                                        lineListRcp.add(new Entry(cntRow, Float.parseFloat(strRcp)));
-                                        String strLoTs1 = c.getString(2);
-                                        lineListLoTS1.add(new Entry(cntRow, Float.parseFloat(strLoTs1)));
-                                        // Column 5 is HiTS1 in the select list (Current 0,
-                                        // RemainCp 1, LoTS1 2, LoTS2 3, LoTS3 4, HiTS1 5).
-                                        String strHiTs1 = c.getString(5);
-                                        lineListHiTS1.add(new Entry(cntRow, Float.parseFloat(strHiTs1)));
-                                        cntRow++;
-                                    } while (c.moveToNext());
+                                        do {
+                                            String strCurrent = c.getString(0);
+                                            // The x value is the row position, not the timestamp, so
+                                            // time gaps between rows are not shown. Every plotted
+                                            // column must hold numeric text, because Float.parseFloat
+                                            // throws on anything else. This runnable runs outside the
+                                            // worker's try block.
+                                            lineListCurrent.add(new Entry(cntRow, Float.parseFloat(strCurrent)));
+                                            strRcp = c.getString(1);
+                                            lineListRcp.add(new Entry(cntRow, Float.parseFloat(strRcp)));
+                                            String strLoTs1 = c.getString(2);
+                                            lineListLoTS1.add(new Entry(cntRow, Float.parseFloat(strLoTs1)));
+                                            // Column 5 is HiTS1 in the select list (Current 0,
+                                            // RemainCp 1, LoTS1 2, LoTS2 3, LoTS3 4, HiTS1 5).
+                                            String strHiTs1 = c.getString(5);
+                                            lineListHiTS1.add(new Entry(cntRow, Float.parseFloat(strHiTs1)));
+                                            cntRow++;
+                                        } while (c.moveToNext());
+                                    }
+
+                                    c.close();
+                                    mqttDb.close();
                                 }
-
-                                mqttDb.close();
 
                                 // Each tick rebuilds every series from scratch. clear drops the
                                 // previous data before the new LineData is set.

@@ -45,6 +45,7 @@ public class Frg5Setting extends Fragment {
     private SQLiteDatabase mqttDb;
     private BatteryDB dbopenHelp ;
     private Intent it;
+    private Thread thDetectConnect;
     private int touchCount=0;
 
 
@@ -151,7 +152,7 @@ public class Frg5Setting extends Fragment {
 
             String confirmStr = engModeBinding.edtdialogpasswd.getText().toString();
             // If the text does not match, nothing happens and no message is shown.
-            if (GlobalPara.engModepasswd.equals(confirmStr)) {
+            if (GlobalPara.engModepasswd.equals(GlobalVarClass.engModeHash(confirmStr))) {
                 engModeBinding.RbtndialogEngModeEnable.setEnabled(true);
                 engModeBinding.RbtndialogEngModeDisable.setEnabled(true);
             }
@@ -236,9 +237,12 @@ public class Frg5Setting extends Fragment {
             sp.edit().putString("MqttPW", binding.edtMqttPW.getText().toString()).commit();
             sp.edit().putString("historyLimit", binding.edtHisLimit.getText().toString()).commit();
 
-            // Integer.valueOf throws on empty or non-numeric text. By then the preferences above
-            // are already saved, but the service is not toggled.
-            GlobalPara.historyLimit = Integer.valueOf(binding.edtHisLimit.getText().toString());
+            // Empty or non-numeric text keeps the previous limit; the service is toggled all the same.
+            try {
+                GlobalPara.historyLimit = Integer.valueOf(binding.edtHisLimit.getText().toString());
+            } catch (NumberFormatException e) {
+                showMsgL("History limit stays " + GlobalPara.historyLimit);
+            }
             GlobalPara.MqttID = binding.edtMqttID.getText().toString();
             GlobalPara.MqttPW = binding.edtMqttPW.getText().toString();
             // Subscribes to every subtopic of the ID; for example, "customer1" gives
@@ -259,7 +263,7 @@ public class Frg5Setting extends Fragment {
 
 
     /**
-     * Polls every 250 ms for the life of the process and posts a UI refresh each pass. The button
+     * Polls every 250 ms while the view lives and posts a UI refresh each pass. The button
      * is green and fields locked while the service flag is set, otherwise red and fields unlocked.
      */
     private Runnable detectConnect = new Runnable() {
@@ -271,7 +275,7 @@ public class Frg5Setting extends Fragment {
                 try {
                     Thread.sleep(250);
                 }catch (InterruptedException e)
-                {throw new RuntimeException(e);}
+                {return;}
 
                 mHandler.post(new Runnable() {
                     @Override
@@ -390,10 +394,18 @@ public class Frg5Setting extends Fragment {
 
         binding.txtEngModeChange.setOnClickListener(txtengmodeClick);
 
-        // Each onCreateView starts another polling thread, and nothing here stops it.
-        Thread t = new Thread(detectConnect);
-        t.start();
+        // Each onCreateView starts a polling thread; onDestroyView stops it.
+        thDetectConnect = new Thread(detectConnect);
+        thDetectConnect.start();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        thDetectConnect.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        dbopenHelp.close();
+        super.onDestroyView();
     }
 }

@@ -2,9 +2,15 @@ package com.veltano.gusbatterycloud;
 
 import android.app.Application;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Process-wide state. MainActivity casts getApplicationContext() to this type, so it has to be the
@@ -14,9 +20,23 @@ import java.util.List;
 public class GlobalVarClass extends Application {
 
     /**
-     * Frg5Setting compares the engineering dialog input against this value.
+     * Frg5Setting compares engModeHash of the engineering dialog input against this value, so the
+     * password itself is not kept in the app.
      */
-    public String engModepasswd = "24837296";
+    public String engModepasswd = "a01df1c53c4153acdadd5fb8965015220206b39ec85e324b4d66a76c68e189e1";
+
+    /**
+     * PBKDF2-HMAC-SHA256 of a password (salted with the package name, 10000 rounds), in hex.
+     */
+    public static String engModeHash(String passwd) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(passwd.toCharArray(),
+                    "com.veltano.gusbatterycloud".getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return String.format("%064x", new BigInteger(1, hash));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     /**
      * MainActivity.onCreate overwrites this from the "engMode" preference, which defaults to
      * "false".

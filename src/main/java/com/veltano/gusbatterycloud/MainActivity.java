@@ -27,8 +27,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // Set before super.onCreate, which recreates saved fragments whose onCreate reads it.
         GlobalPara = (GlobalVarClass) getApplicationContext();
+        super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);

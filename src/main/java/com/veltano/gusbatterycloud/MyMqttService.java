@@ -27,14 +27,16 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
  */
 public class MyMqttService extends Service {
     private static final String TAG = "MyMqttService";
-    private static final String SERVER_URI = "tcp://broker.example:1883";
+    private static final String SERVER_URI = "ssl://broker.example:8883";
     private static final String CLIENT_ID = MqttClient.generateClientId();
     private static String TOPIC ="TPEESS001";
     private static final String USERNAME = "YOUR_MQTT_USERNAME";
     private static final String PASSWORD = "YOUR_MQTT_PASSWORD";
     private MqttAndroidClient mqttAndroidClient;
     GlobalVarClass GlobalPara;
-    int rcvTime = 0;
+    private Thread thCountTime;
+    // Reset by Paho's callback thread, counted up by the countTime thread.
+    volatile int rcvTime = 0;
     @Override
     public IBinder onBind(Intent intent) {
         // We don't provide binding, so return null
@@ -52,9 +54,10 @@ public class MyMqttService extends Service {
         // calls disconnect on it.
         initializeMqttClient();
         connectAndSubscribe();
-        // The countdown sleeps, so it runs on its own thread rather than the main thread.
-        Thread t = new Thread(countTime);
-        t.start();
+        // The countdown sleeps, so it runs on its own thread rather than the main thread;
+        // onDestroy ends it.
+        thCountTime = new Thread(countTime);
+        thCountTime.start();
 
     }
     // Counts seconds since the last message; disconnects after more than 60 seconds of silence
@@ -78,7 +81,8 @@ public class MyMqttService extends Service {
                 stopSelf();
                 Log.d("LOG","連續60秒沒收到訊號,強制斷線");
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+                // onDestroy interrupted it: this service is gone and a new one has its own
+                // countdown.
             }
         }
     };
@@ -209,6 +213,7 @@ public class MyMqttService extends Service {
 
     @Override
     public void onDestroy() {
+        thCountTime.interrupt();
         // Disconnects only when the client exists and is connected.
         if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
             try {

@@ -15,8 +15,10 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -105,9 +107,23 @@ public class AppHost {
         runUntil(() -> false, ms);
     }
 
+    /** The live threads running the run method of an app class whose name (after the package) matches. */
+    public static Set<Thread> threadsOf(String classRegex) {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, frames) -> {
+            for (StackTraceElement frame : frames) {
+                if (frame.getMethodName().equals("run")
+                        && frame.getClassName().matches("com\\.veltano\\.gusbatterycloud\\." + classRegex)) {
+                    threads.add(thread);
+                }
+            }
+        });
+        return threads;
+    }
+
     /**
-     * The pages' polling threads never end; after a test its app is emptied and marked
-     * disconnected, so that they go idle instead of posting into the next test's looper.
+     * The pages' polling threads end only with their views; after a test its app is emptied and
+     * marked disconnected, so that they go idle instead of posting into the next test's looper.
      */
     public static void quiet(GlobalVarClass global) {
         global.isMqttServiceStart = false;

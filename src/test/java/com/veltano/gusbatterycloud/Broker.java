@@ -67,10 +67,15 @@ public class Broker implements AutoCloseable {
 
     /** A BMS message: packs ID1..IDpacks, pack n with readings base + n (SOC 50 + base + n). */
     public static String bms(int base, int packs) {
+        return bms(base, 1, packs);
+    }
+
+    /** A BMS message with packs IDfirst..IDlast. */
+    public static String bms(int base, int first, int last) {
         StringBuilder json = new StringBuilder("{");
-        for (int n = 1; n <= packs; n++) {
+        for (int n = first; n <= last; n++) {
             int v = base + n;
-            json.append(n > 1 ? "," : "").append("\"ID").append(n).append("\":{")
+            json.append(n > first ? "," : "").append("\"ID").append(n).append("\":{")
                     .append("\"FirmwareVersion\":\"FW").append(v).append("\",")
                     .append("\"BatteryCurrent\":\"").append(-1250 + v).append("\",")
                     .append("\"BatterySOC\":\"").append(50 + v).append("\",")

@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +72,11 @@ public class MqttServiceTest {
         assertEquals("customer1", id.getText().toString());
         assertEquals("YOUR_MQTT_PASSWORD", ((EditText) activity.findViewById(R.id.edtMqttPW)).getText().toString());
         assertEquals("1001", ((EditText) activity.findViewById(R.id.edtHisLimit)).getText().toString());
+        Set<Thread> earlier = AppHost.threadsOf("MyMqttService\\$\\d+");
         connect(host, activity, global);
+        Set<Thread> watchdog = AppHost.threadsOf("MyMqttService\\$\\d+");
+        watchdog.removeAll(earlier);
+        assertEquals(1, watchdog.size());
         assertFalse(id.isEnabled());
         assertFalse(activity.findViewById(R.id.SettingBtnClearSqltoday).isEnabled());
         assertEquals("customer1/#", global.topicStr);
@@ -103,6 +108,8 @@ public class MqttServiceTest {
         assertNull(host.service(MyMqttService.class));
         assertFalse(global.isMqttServiceStart);
         assertTrue(id.isEnabled());
+        // The stopped service's countdown ends with it, so it cannot clear the flag of a later one.
+        assertTrue(host.runUntil(() -> watchdog.stream().noneMatch(Thread::isAlive), 3000));
     }
 
     @Test

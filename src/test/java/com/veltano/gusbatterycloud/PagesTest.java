@@ -22,19 +22,29 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -106,7 +116,8 @@ public class PagesTest {
     @Test
     public void chartShowsTheChosenPackOfTheChosenStorage() {
         Broker.store(global, "A1", Broker.bms(10, 6), Broker.bcu(80, 500, 12288, 300));
-        Broker.store(global, "B2", Broker.bms(20, 3), Broker.bcu(60, -300, 0, 280));
+        Broker.store(global, "B2", Broker.bms(20, 4, 6), Broker.bcu(60, -300, 0, 280));
+        Broker.store(global, "C3", Broker.bms(30, 7, 9), Broker.bcu(60, -300, 0, 280));
         launch(null);
         assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n61%\n123.11AH"));
         View circle1 = activity.findViewById(R.id.circle_progress1);
@@ -127,15 +138,21 @@ public class PagesTest {
         assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n63%\n123.13AH"));
         assertEquals("3.063V", shown(activity.findViewById(R.id.ChartCellGauge5), "text"));
 
+        // B2's packs are ID4..ID6: another storage starts at its own first pack.
         ((Spinner) activity.findViewById(R.id.spnChartStorage)).setSelection(1);
-        assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n71%\n123.21AH"));
+        assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n74%\n123.24AH"));
         assertTrue(((RadioButton) activity.findViewById(R.id.ChartRbtnId1)).isChecked());
         // B2 has three packs: the sixth button picks the last one.
         activity.findViewById(R.id.ChartRbtnId6).performClick();
-        assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n73%\n123.23AH"));
+        assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n76%\n123.26AH"));
         assertTrue(((RadioButton) activity.findViewById(R.id.ChartRbtnId3)).isChecked());
-        assertEquals("ID3", global.nowpackStr);
+        assertEquals("ID6", global.nowpackStr);
         assertEquals("B2", global.nowstorageStr);
+        // From the first button of B2 to C3, with as many packs (ID7..ID9).
+        activity.findViewById(R.id.ChartRbtnId1).performClick();
+        assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n74%\n123.24AH"));
+        ((Spinner) activity.findViewById(R.id.spnChartStorage)).setSelection(2);
+        assertTrue(gaugeShows(R.id.circle_progress1, "SOC\n87%\n123.37AH"));
     }
 
     @Test
@@ -169,7 +186,7 @@ public class PagesTest {
     @Test
     public void rawShowsEveryReadingOfThePackChosenInItsSpinners() {
         Broker.store(global, "A1", Broker.bms(10, 6), Broker.bcu(80, 500, 12288, 300));
-        Broker.store(global, "B2", Broker.bms(20, 6), Broker.bcu(60, -300, 0, 280));
+        Broker.store(global, "B2", Broker.bms(20, 5, 10), Broker.bcu(60, -300, 0, 280));
         launch("true");
         assertTrue(shows(R.id.txtRawSoc, "61 %"));
         assertEquals("25.011 V", text(R.id.txtRawLoVol));
@@ -196,9 +213,10 @@ public class PagesTest {
         ((Spinner) activity.findViewById(R.id.spnPackNum)).setSelection(3);
         global.ismqttUpdate = true;
         assertTrue(shows(R.id.txtRawSoc, "64 %"));
+        // B2 has as many packs, ID5..ID10: its list starts again at ID10.
         ((Spinner) activity.findViewById(R.id.spnStorage)).setSelection(1);
         global.ismqttUpdate = true;
-        assertTrue(shows(R.id.txtRawSoc, "74 %"));
+        assertTrue(shows(R.id.txtRawSoc, "80 %"));
         assertEquals("B2", global.nowstorageStr);
     }
 
@@ -212,11 +230,12 @@ public class PagesTest {
         String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
         assertTrue(host.runUntil(() -> count(db, "ID6", "") >= 2, 10000));
         for (int n = 1; n <= 6; n++) {
-            try (Cursor c = db.rawQuery("SELECT datetime, SOC, Cell22 FROM ID" + n + " ORDER BY record_id DESC LIMIT 1", null)) {
+            try (Cursor c = db.rawQuery("SELECT datetime, SOC, Cell22, totalVoltage FROM ID" + n + " ORDER BY record_id DESC LIMIT 1", null)) {
                 c.moveToFirst();
                 assertTrue(c.getString(0).startsWith(today));
                 assertEquals(String.valueOf(60 + n), c.getString(1));
                 assertEquals(String.valueOf(3230 + n), c.getString(2));
+                assertEquals(String.valueOf(51020 + 2 * n), c.getString(3));
             }
         }
         assertTrue(shows(R.id.HistoryTxtDateTime, global.nowUpdateDateTime));
@@ -312,6 +331,9 @@ public class PagesTest {
         pack1.LoStatus = "0";
         pack1.HiStatus = "2";
         assertTrue(host.runUntil(() -> "Hi:COV ".equals(status.getText().toString()), 4000));
+        pack1.HiStatus = "32768";
+        assertTrue(host.runUntil(() -> "Hi:OC ".equals(status.getText().toString()), 4000));
+        assertEquals(Color.RED, status.getCurrentTextColor());
         pack1.HiStatus = "0";
         assertTrue(host.runUntil(() -> "UNKNOWN".equals(status.getText().toString()), 4000));
         assertEquals(Color.GREEN, status.getCurrentTextColor());
@@ -319,5 +341,78 @@ public class PagesTest {
         global.isMqttServiceStart = false;
         assertTrue(host.runUntil(() -> "DISCONNECT".equals(status.getText().toString()), 4000));
         assertEquals(activity.getColor(R.color.Color1), status.getCurrentTextColor());
+    }
+
+    @Test
+    public void recreatedPagesEndTheirThreadsAndStartNewOnes() {
+        Broker.store(global, "A1", Broker.bms(10, 6), Broker.bcu(80, 500, 12288, 300));
+        global.isMqttServiceStart = false;
+        String pages = "(Frg1Raw|Frg2Chart|Frg32Home|Frg4History|Frg5Setting|Frg3Home|Frg31Home)\\$\\d+";
+        Set<Thread> earlier = AppHost.threadsOf(pages);
+        global.getSharedPreferences("appVar", Context.MODE_PRIVATE).edit().putString("engMode", "true").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        host = new AppHost(global);
+        host(new Frg3Home());
+        host(new Frg31Home());
+        Set<Thread> first = AppHost.threadsOf(pages);
+        first.removeAll(earlier);
+        assertEquals(7, first.size());
+
+        controller.recreate();
+        // The old pages' threads post nothing more, e.g. a DISCONNECT for a Frg3Home with no activity.
+        host.runFor(2500);
+        assertTrue(first.stream().noneMatch(Thread::isAlive));
+        Set<Thread> now = AppHost.threadsOf(pages);
+        now.removeAll(earlier);
+        assertEquals(7, now.size());
+    }
+
+    /** Answers each request with the reply of the moment (null: hangs up), counting connections the app then closes. */
+    void startEms(AtomicReference<String> reply, AtomicInteger closedByApp) throws Exception {
+        ems = new ServerSocket(18888, 50, InetAddress.getByName("127.0.0.1"));
+        Thread server = new Thread(() -> {
+            while (true) {
+                try (Socket s = ems.accept()) {
+                    if (reply.get() == null) continue;
+                    s.getOutputStream().write((reply.get() + "\n").getBytes(StandardCharsets.UTF_8));
+                    s.setSoTimeout(3000);
+                    while (s.getInputStream().read() != -1) {
+                        // the request, up to the app's close
+                    }
+                    closedByApp.incrementAndGet();
+                } catch (SocketTimeoutException leftOpen) {
+                    // not counted
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void homePagesCloseEveryEmsConnectionAndOutliveRepliesTheyCannotUse() throws Exception {
+        AtomicReference<String> reply = new AtomicReference<>("DEVICE_ID day 20261217 5000 none month 202612 1 2");
+        AtomicInteger closedByApp = new AtomicInteger();
+        startEms(reply, closedByApp);
+        Broker.store(global, "A1", Broker.bms(10, 6), Broker.bcu(80, 500, 12288, 300));
+        Broker.store(global, "B2", Broker.bms(20, 6), Broker.bcu(60, -300, 0, 280));
+        launch(null);
+        assertTrue(host.runUntil(() -> closedByApp.get() == 1, 8000));
+        View page = host(new Frg31Home()).getView();
+        assertTrue(host.runUntil(() -> closedByApp.get() >= 3, 8000));
+        assertEquals("65.47", ((TextView) page.findViewById(R.id.txtSystemCapacity)).getText().toString());
+        assertEquals("5.00", ((TextView) page.findViewById(R.id.txtSystemDailyChargeCp)).getText().toString());
+
+        // A server that hangs up without a reply leaves no send waiting for one.
+        reply.set(null);
+        launch(null);
+        host.runFor(2500);
+        Set<Thread> sending = AppHost.threadsOf("Frg3[12]Home\\$2");
+        host.runFor(1000);
+        assertTrue(sending.stream().noneMatch(Thread::isAlive));
     }
 }

@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,10 +87,11 @@ public class SettingsTest {
         assertTrue(disable.isChecked());
 
         EditText password = dialog.findViewById(R.id.edtdialogpasswd);
-        password.setText("12345678");
+        // The app keeps only a hash of the password.
+        password.setText(global.engModepasswd);
         dialog.findViewById(R.id.dialogBtnConfirmPasswd).performClick();
         assertFalse(enable.isEnabled());
-        password.setText(global.engModepasswd);
+        password.setText("24837296");
         dialog.findViewById(R.id.dialogBtnConfirmPasswd).performClick();
         assertTrue(enable.isEnabled());
         assertTrue(disable.isEnabled());
@@ -115,6 +117,23 @@ public class SettingsTest {
         }
         assertEquals("true", global.getSharedPreferences("appVar", Context.MODE_PRIVATE).getString("engMode", null));
         assertEquals(5, LaunchTest.tabTitles(LaunchTest.launch(null)).size());
+    }
+
+    @Test
+    public void connectWithAnUnreadableHistoryLimitKeepsTheLastOneAndGoesToTheDefaultBrokerOverTls() {
+        MainActivity activity = LaunchTest.launch(null);
+        AppHost host = new AppHost(global);
+        host.runFor(300);
+        ((EditText) activity.findViewById(R.id.edtHisLimit)).setText("");
+        activity.findViewById(R.id.SettingBtnTestMqttConn).performClick();
+        assertEquals("History limit stays 1000", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, global.historyLimit);
+        assertTrue(global.isMqttServiceStart);
+        host.runFor(300);
+        MqttAndroidClient client = (MqttAndroidClient) PagesTest.shown(host.service(MyMqttService.class), "mqttAndroidClient");
+        assertEquals("ssl://broker.example:8883", client.getServerURI());
+        activity.findViewById(R.id.SettingBtnTestMqttConn).performClick();
+        host.runFor(300);
     }
 
     @Test
