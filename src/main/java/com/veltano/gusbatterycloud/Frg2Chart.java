@@ -200,7 +200,6 @@ public class Frg2Chart extends Fragment {
                                     GlobalPara.nowpackStr = "";
                                     binding.ChartRbtnId1.setChecked(true);
                                 }
-                                GlobalPara.nowstorageStr = selectStorage;
 
                                 //產生儲具內部ID清單
                                 if (idList.size() != GlobalPara.TotalData.get(selectStorage).keySet().size() || !idList.containsAll(GlobalPara.TotalData.get(selectStorage).keySet())){

@@ -45,7 +45,6 @@ public class Frg31Home extends Fragment {
     private String mParam1;
     private String mParam2;
     private List<cardPara> tmpList;
-    Socket sc;
     String socketSendStr;
     // Written by the send threads, read on the main thread.
     volatile String socketRcvStr;

@@ -50,7 +50,6 @@ public class Frg32Home extends Fragment {
     private String mParam2;
 
     //Socket
-    Socket sc;
     String socketSendStr;
     String socketRcvStr;
 
