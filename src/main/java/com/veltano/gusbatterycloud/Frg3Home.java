@@ -52,45 +52,43 @@ public class Frg3Home extends Fragment {
                                 @Override
                                 public void run() {
 
-                                    Integer LoVal = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").BatteryLoVoltage);
-                                    Integer HiVal = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").BatteryHiVoltage);
+                                    Integer LoVal = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").BatteryLoVoltage);
+                                    Integer HiVal = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").BatteryHiVoltage);
                                     // Pack voltage is the sum of the two halves, for example 25000
                                     // + 26000 = 51000 mV.
                                     Integer TotalVal = LoVal+HiVal;
                                     binding.circleProgress.setProgress(TotalVal);
-                                    String progressTxt = "";
-                                    progressTxt+="Voltage\n"+TotalVal.toString()+" mV";
-                                    binding.circleProgress.setText(progressTxt);
+                                    binding.circleProgress.setText("Voltage\n"+TotalVal+" mV");
 
-                                    Integer SocVal = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").BatterySOC);
+                                    Integer SocVal = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").BatterySOC);
                                     binding.Id1Gauge.setProgress(SocVal);
                                     binding.Id1Gauge.setText("ID1_"+SocVal.toString()+"%");
-                                    binding.txtId1Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").BatteryLoVoltage+" mV");
+                                    binding.txtId1Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").BatteryLoVoltage+" mV");
 
-                                    Integer SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"2"+"").BatterySOC);
+                                    Integer SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID2").BatterySOC);
                                     binding.Id2Gauge.setProgress(SocVal1);
                                     binding.Id2Gauge.setText("ID2_"+SocVal1.toString()+"%");
-                                    binding.txtId2Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"2"+"").BatteryLoVoltage+" mV");
+                                    binding.txtId2Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID2").BatteryLoVoltage+" mV");
 
-                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"3"+"").BatterySOC);
+                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID3").BatterySOC);
                                     binding.Id3Gauge.setProgress(SocVal1);
                                     binding.Id3Gauge.setText("ID3_"+SocVal1.toString()+"%");
-                                    binding.txtId3Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"3"+"").BatteryLoVoltage+" mV");
+                                    binding.txtId3Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID3").BatteryLoVoltage+" mV");
 
-                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"4"+"").BatterySOC);
+                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID4").BatterySOC);
                                     binding.Id4Gauge.setProgress(SocVal1);
                                     binding.Id4Gauge.setText("ID4_"+SocVal1.toString()+"%");
-                                    binding.txtId4Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"4"+"").BatteryLoVoltage+" mV");
+                                    binding.txtId4Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID4").BatteryLoVoltage+" mV");
 
-                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"5"+"").BatterySOC);
+                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID5").BatterySOC);
                                     binding.Id5Gauge.setProgress(SocVal1);
                                     binding.Id5Gauge.setText("ID5_"+SocVal1.toString()+"%");
-                                    binding.txtId5Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"5"+"").BatteryLoVoltage+" mV");
+                                    binding.txtId5Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID5").BatteryLoVoltage+" mV");
 
-                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"6"+"").BatterySOC);
+                                    SocVal1 = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID6").BatterySOC);
                                     binding.Id6Gauge.setProgress(SocVal1);
                                     binding.Id6Gauge.setText("ID6_"+SocVal1.toString()+"%");
-                                    binding.txtId6Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"6"+"").BatteryLoVoltage+" mV");
+                                    binding.txtId6Vol.setText(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID6").BatteryLoVoltage+" mV");
 
                                     // confirmSTA must run before alarmSTA is read, because it sets
                                     // the flag the colour depends on.
@@ -213,9 +211,9 @@ public class Frg3Home extends Fragment {
         String returnSTA="";
         String resultType="";
         String resultStatus="";
-        int nowCurrent = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").BatteryCurrent);
-        Integer LoSTA = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").LoStatus);
-        Integer HiSTA = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID"+"1"+"").HiStatus);
+        int nowCurrent = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").BatteryCurrent);
+        Integer LoSTA = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").LoStatus);
+        Integer HiSTA = Integer.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get("ID1").HiStatus);
         List<Boolean> loSTAList = CnvStatus2Lst(LoSTA);
         List<Boolean> hiSTAList = CnvStatus2Lst(HiSTA);
 
