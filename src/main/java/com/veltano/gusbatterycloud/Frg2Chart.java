@@ -84,7 +84,7 @@ public class Frg2Chart extends Fragment {
                     // order, matching how the refresh loop builds idList.
                     List<String> tmpList = new ArrayList<String>(GlobalPara.TotalData.get(GlobalPara.nowstorageStr ).keySet());
                     Collections.sort(tmpList);
-                    RadioButton selectRbtn = (RadioButton) binding.getRoot().findViewById(checkedId);
+                    RadioButton selectRbtn = binding.getRoot().findViewById(checkedId);
                     // Each radio button's tag holds its zero-based index as text, used to pick
                     // both the button and the pack id.
                     Integer selectIndex = Integer.valueOf(selectRbtn.getTag().toString());

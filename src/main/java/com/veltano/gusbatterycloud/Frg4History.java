@@ -68,10 +68,10 @@ public class Frg4History extends Fragment {
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // GlobalPara is the global variable held by MainActivity
-        MainActivity serviceActivity = ((MainActivity)getActivity());
+        MainActivity activity = (MainActivity) getActivity();
         // The hosting activity must be MainActivity; any other host makes the cast throw
         // ClassCastException.
-        this.GlobalPara = serviceActivity.GlobalPara;
+        this.GlobalPara = activity.GlobalPara;
     }
 
     @Override

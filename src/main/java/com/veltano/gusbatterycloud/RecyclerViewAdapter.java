@@ -59,11 +59,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public ViewHolder (View itemView)
         {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.idImg);
-            txtStorageName = (TextView) itemView.findViewById(R.id.idstr);
-            txtCurrent = (TextView) itemView.findViewById(R.id.storageCurrent);
-            txtVoltage = (TextView) itemView.findViewById(R.id.storageVoltage);
-            txtStatus = (TextView) itemView.findViewById(R.id.storageStatus);
+            img = itemView.findViewById(R.id.idImg);
+            txtStorageName = itemView.findViewById(R.id.idstr);
+            txtCurrent = itemView.findViewById(R.id.storageCurrent);
+            txtVoltage = itemView.findViewById(R.id.storageVoltage);
+            txtStatus = itemView.findViewById(R.id.storageStatus);
             // Clicks on a card are routed to onClick below, which does nothing.
             itemView.setOnClickListener(this);
         }
