@@ -136,8 +136,8 @@ public class Frg1Raw extends Fragment {
 
         // Assumes the host is MainActivity; any other host throws ClassCastException here.
         // GlobalPara is shared with the activity, not copied.
-        MainActivity cl = (MainActivity) getActivity();
-        GlobalPara = cl.GlobalPara;
+        MainActivity activity = (MainActivity) getActivity();
+        GlobalPara = activity.GlobalPara;
 
     }
 
@@ -306,8 +306,8 @@ public class Frg1Raw extends Fragment {
     //using WeakReference ,to avoid 會有記憶體洩漏(memory leak)
     private static class StaticHandler extends Handler {
         private final WeakReference<Frg1Raw> mFrg1Raw;
-        public StaticHandler(Frg1Raw activity) {
-            mFrg1Raw =new WeakReference<Frg1Raw>(activity);
+        public StaticHandler(Frg1Raw fragment) {
+            mFrg1Raw =new WeakReference<Frg1Raw>(fragment);
 
         }
     }

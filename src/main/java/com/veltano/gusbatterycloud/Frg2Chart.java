@@ -136,8 +136,8 @@ public class Frg2Chart extends Fragment {
      */
     private static class StaticHandler extends Handler {
         private final WeakReference<Frg2Chart> mFrg2Chart;
-        public StaticHandler(Frg2Chart activity) {
-            mFrg2Chart = new WeakReference<>(activity);
+        public StaticHandler(Frg2Chart fragment) {
+            mFrg2Chart = new WeakReference<>(fragment);
         }
     }
 

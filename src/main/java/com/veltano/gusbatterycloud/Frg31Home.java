@@ -63,8 +63,8 @@ public class Frg31Home extends Fragment {
 
         private final WeakReference<Frg31Home> mFrg31Home;
 
-        public StaticHandler(Frg31Home activity) {
-            mFrg31Home = new WeakReference<>(activity);
+        public StaticHandler(Frg31Home fragment) {
+            mFrg31Home = new WeakReference<>(fragment);
         }
 
     }

@@ -38,8 +38,8 @@ public class Frg32Home extends Fragment {
     private final StaticHandler mHandler = new StaticHandler(this);
     private static class StaticHandler extends Handler {
         private final WeakReference<Frg32Home> mFrgHome;
-        public StaticHandler(Frg32Home activity) {
-            mFrgHome = new WeakReference<>(activity);
+        public StaticHandler(Frg32Home fragment) {
+            mFrgHome = new WeakReference<>(fragment);
         }
     }
 

@@ -133,8 +133,8 @@ public class Frg3Home extends Fragment {
     private static class StaticHandler extends Handler
     {
         private final WeakReference<Frg3Home> mFrg3Home;
-        public StaticHandler(Frg3Home activity) {
-            mFrg3Home = new WeakReference<>(activity);
+        public StaticHandler(Frg3Home fragment) {
+            mFrg3Home = new WeakReference<>(fragment);
         }
     }
     /**

@@ -433,8 +433,8 @@ public class Frg4History extends Fragment {
     private static class StaticHandler extends Handler {
         private final WeakReference<Frg4History> mFrg4History;
 
-        public StaticHandler(Frg4History activity) {
-            mFrg4History = new WeakReference<>(activity);
+        public StaticHandler(Frg4History fragment) {
+            mFrg4History = new WeakReference<>(fragment);
         }
     }
 }

@@ -58,8 +58,8 @@ public class Frg5Setting extends Fragment {
     private static class StaticHandler extends Handler {
         private final WeakReference<Frg5Setting> mFrg5;
 
-        public StaticHandler(Frg5Setting activity) {
-            mFrg5 = new WeakReference<>(activity);
+        public StaticHandler(Frg5Setting fragment) {
+            mFrg5 = new WeakReference<>(fragment);
         }
     }
 
@@ -349,8 +349,8 @@ public class Frg5Setting extends Fragment {
         }
         // Requires the host to be MainActivity, otherwise the cast throws. This shares the
         // application-wide GlobalVarClass instance.
-        MainActivity ma = (MainActivity) getActivity();
-        GlobalPara = ma.GlobalPara;
+        MainActivity activity = (MainActivity) getActivity();
+        GlobalPara = activity.GlobalPara;
 
 
     }
