@@ -164,8 +164,7 @@ public class Frg1Raw extends Fragment {
     }
 
     private int updateControl() {
-        int itemCount= GlobalPara.storageExistList.size();
-        return itemCount;
+        return GlobalPara.storageExistList.size();
 
     }
     /**
@@ -298,9 +297,7 @@ public class Frg1Raw extends Fragment {
             GlobalPara.ismqttUpdate =false;
 
         } catch (Exception e) {
-            String str= e.toString();
-            String tag="Error";
-            Log.e(tag,str);
+            Log.e("Error",e.toString());
         }//Update UI Info
     }
     //using WeakReference ,to avoid 會有記憶體洩漏(memory leak)

@@ -170,7 +170,7 @@ public class Frg2Chart extends Fragment {
                     Thread.sleep(1000);
                     // Nothing is posted until the MQTT service has started and at least one
                     // storage has data.
-                    if ( GlobalPara.isMqttServiceStart && GlobalPara.TotalData.keySet().size()>0 && GlobalPara.TotalData.keySet().size()!=0){
+                    if ( GlobalPara.isMqttServiceStart && GlobalPara.TotalData.keySet().size()>0){
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -222,7 +222,7 @@ public class Frg2Chart extends Fragment {
                                 // Remaining capacity arrives in hundredths of an amp-hour, e.g.
                                 // 12345 is shown as 123.45AH.
                                 Double val = Double.valueOf(GlobalPara.TotalData.get(selectStorage).get(idStr).RemainingCapacity) / 100;
-                                cpg1Str = cpg1Str + String.valueOf(val) + "AH";
+                                cpg1Str = cpg1Str + val + "AH";
                                 binding.circleProgress1.setText( cpg1Str );
                                 binding.circleProgress1.setProgress( SocVal );
 

@@ -294,12 +294,10 @@ public class Frg31Home extends Fragment {
         }
 
         DecimalFormat df = new DecimalFormat("0.00");
-        String tmpSystemCap = df.format(systemCp);
-        binding.txtSystemCapacity.setText(tmpSystemCap);
+        binding.txtSystemCapacity.setText(df.format(systemCp));
 
         binding.txtSystemCurrent.setText(Double.toString(systemCurrent/100));
 
-        df.format(systemDailyCharge);
         binding.txtSystemDailyChargeCp.setText(df.format(systemDailyCharge));
         binding.txtSystemDailyDisChargeCp.setText(df.format(systemDailyDisCharge));
         binding.txtSystemMonthlyChargeCp.setText(df.format(systemMonthlyCharge));

@@ -156,10 +156,7 @@ public class Frg4History extends Fragment {
             stringBuilder.append("SOC TEXT,");
             stringBuilder.append("SOH TEXT");
             stringBuilder.append(")");
-            // using to String () method to return the string
-            String StrInput = stringBuilder.toString();
-
-            mqttDb.execSQL(StrInput);
+            mqttDb.execSQL(stringBuilder.toString());
 
         }
 
@@ -311,10 +308,7 @@ public class Frg4History extends Fragment {
                                 insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).FullChargeCapacity));
                                 insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).BatterySOC));
                                 insertArgs.add(String.valueOf(GlobalPara.TotalData.get(GlobalPara.nowstorageStr).get(idStr).SoH ));
-                                // using to String () method to return the string
-                                String StrInput = stringBuilder.toString();
-
-                                mqttDb.execSQL(StrInput, insertArgs.toArray());
+                                mqttDb.execSQL(stringBuilder.toString(), insertArgs.toArray());
                             }
 
                             mqttDb.close();

@@ -91,9 +91,8 @@ public class Frg5Setting extends Fragment {
                 dialog.setContentView(engModeBinding.getRoot());
                 dialog.show();
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                // Sets the width to the full screen width in pixels; multiplying by 1 leaves the
-                // value unchanged.
-                lp.width = point.x*1;
+                // Sets the width to the full screen width in pixels.
+                lp.width = point.x;
                 dialog.getWindow().setAttributes(lp);
 
                 // The radio buttons stay disabled until dialogBtnOnclick accepts the password.

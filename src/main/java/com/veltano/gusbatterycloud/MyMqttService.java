@@ -68,9 +68,9 @@ public class MyMqttService extends Service {
                 // Only BMS and BCU messages reset rcvTime to 0; messages of any other kind do not
                 // count as traffic.
                 while (rcvTime<=60) {
-                    java.lang.Thread.sleep(1000);;
+                    Thread.sleep(1000);
                     rcvTime++;
-                    Log.d("LOG","自上次收到訊息已"+String.valueOf(rcvTime)+" 秒沒收到訊號");
+                    Log.d("LOG","自上次收到訊息已"+rcvTime+" 秒沒收到訊號");
                 }
                 // The watchdog runs once; after this it ends and is not started again for the life
                 // of the service.
@@ -109,11 +109,10 @@ public class MyMqttService extends Service {
             @Override
             public void messageArrived(String topic, MqttMessage message) throws Exception {
 
-                String topicStr = topic.toString();
                 // Topics are expected as MqttID/storage/kind. After the prefix is removed, the
                 // limit of 2 keeps the rest whole, so "X/A1/BMS" with MqttID "X" gives ["A1",
                 // "BMS"].
-                String[] tmpArr = topicStr.replace(GlobalPara.MqttID+"/","").split("/",2);
+                String[] tmpArr = topic.replace(GlobalPara.MqttID+"/","").split("/",2);
                 String jsonValueStr = message.toString();
                 HashMap<String,  GlobalVarClass.BatteryFormat> tmpdata = new HashMap<>();
                 // If parsing fails, the empty map or this fresh BcuFormat is stored, so the
